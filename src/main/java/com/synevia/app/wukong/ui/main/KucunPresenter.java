@@ -1,0 +1,52 @@
+package com.synevia.app.wukong.ui.main;
+
+import com.synevia.app.wukong.AndroidApplication;
+import com.synevia.app.wukong.base.BasePresenter;
+import com.synevia.app.wukong.entity.Member;
+import com.synevia.app.wukong.entity.ReceivedExpress;
+import com.synevia.app.wukong.scheduler.AndroidSchedulerTransformer;
+import com.zq.app.lib.subscriber.LoadDataSubscriber;
+
+import java.util.List;
+
+/**
+ * Loads received items for the member's website id, filtered by status.
+ */
+public class KucunPresenter extends BasePresenter implements MainContract.KucunPresenter {
+
+    private MainContract.KucunView mView;
+
+    public KucunPresenter(MainContract.KucunView view) {
+        this.mView = view;
+        mView.setPresenter(this);
+    }
+
+    @Override public void subscribe() {
+
+    }
+
+    /**
+     * This calls getKucunList, not a jijian call. The status is passed through unchanged.
+     */
+    @Override public void getJijianList(String status) {
+        // Expects a member to be stored in the application already.
+        Member member = AndroidApplication.getInstance().getMember();
+        apiServer.getKucunList(member.getWebSiteId(), status).compose(new AndroidSchedulerTransformer<List<ReceivedExpress>>()).subscribe(new LoadDataSubscriber<List<ReceivedExpress>>() {
+            @Override public void _onNext(List<ReceivedExpress> sendExpresses) {
+                mView.renderKucunList(sendExpresses);
+            }
+
+            @Override public void _onError(String msg) {
+                mView.showError(msg);
+            }
+
+            @Override public void loadOverUI() {
+                mView.hideLoading();
+            }
+        });
+    }
+
+    @Override public void unsubscribe() {
+        clear();
+    }
+}

@@ -1,0 +1,61 @@
+package com.synevia.app.wukong.ui.main;
+
+import com.synevia.app.wukong.AndroidApplication;
+import com.synevia.app.wukong.base.BasePresenter;
+import com.synevia.app.wukong.scheduler.AndroidSchedulerTransformer;
+import com.zq.app.lib.subscriber.LoadDataSubscriber;
+import com.zq.app.lib.util.StringUtil;
+
+/**
+ * Loads the message count for the current member's web site and hands it to the view.
+ */
+public class MinePresenter extends BasePresenter implements MainContract.MinePresenter {
+
+    private MainContract.MineView mView;
+
+    public MinePresenter(MainContract.MineView mView) {
+        this.mView = mView;
+        this.mView.setPresenter(this);
+    }
+
+    @Override
+    public void getMessageCount() {
+        // getMember() is used without a null check, so this must only run while a member is signed
+        // in.
+        apiServer.getMessageCount(AndroidApplication.getInstance().getMember().getWebSiteId())
+                .compose(new AndroidSchedulerTransformer<>())
+                .subscribe(new LoadDataSubscriber<String>() {
+                    @Override
+                    public void _onNext(String integer) {
+                        // An empty response is shown as 0. Text that is not a number makes
+                        // Integer.valueOf throw.
+                        if (StringUtil.isNotEmpty(integer, true)) {
+                            mView.renderMessageCount(Integer.valueOf(integer));
+                        }else{
+                            mView.renderMessageCount(0);
+                        }
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        mView.showError(msg);
+                    }
+
+                    @Override
+                    public void loadOverUI() {
+                        mView.hideLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void subscribe() {
+
+    }
+
+    @Override
+    public void unsubscribe() {
+        // Drops every subscription this presenter still holds.
+        this.clear();
+    }
+}
