@@ -6,7 +6,10 @@ public class ApiManager {
 
     private static final String BASEURL = "http://203.0.113.10/sa-api/rest/";
 
+    /**
+     * The server's address comes from the system property api.baseurl, the given one by default.
+     */
     public static ApiServer apiServer() {
-        return HttpManager.create(BASEURL, ApiServer.class);
+        return HttpManager.create(System.getProperty("api.baseurl", BASEURL), ApiServer.class);
     }
 }

@@ -7,4 +7,9 @@ public class AppConstant {
      */
     public static final String Phone = "020000000000";
 
+    /**
+     * 推荐下载的分享链接
+     */
+    public static final String SHARE_URL = "http://app.example/share.html";
+
 }

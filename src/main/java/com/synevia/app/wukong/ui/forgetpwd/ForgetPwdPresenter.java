@@ -1,6 +1,5 @@
 package com.synevia.app.wukong.ui.forgetpwd;
 
-import com.synevia.app.wukong.base.BaseEntity;
 import com.synevia.app.wukong.base.BasePresenter;
 import com.synevia.app.wukong.constants.MemberConstant;
 import com.synevia.app.wukong.scheduler.AndroidSchedulerTransformer;
@@ -30,7 +29,7 @@ public class ForgetPwdPresenter extends BasePresenter implements ForgetPwdContra
     @Override
     public void sendMsgCode(String mobile) {
         apiServer.getRegVariCode(mobile, MemberConstant.SHORTMESSAGE_FORGET_PWD)
-                .compose(new AndroidSchedulerTransformer<BaseEntity<String>>())
+                .compose(new AndroidSchedulerTransformer<String>())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -57,7 +56,7 @@ public class ForgetPwdPresenter extends BasePresenter implements ForgetPwdContra
     @Override
     public void modifyPwd(String mobile, String verifyCode, String newPwd) {
         apiServer.forgetPasswd(mobile, newPwd, verifyCode)
-                .compose(new AndroidSchedulerTransformer<BaseEntity<String>>())
+                .compose(new AndroidSchedulerTransformer<String>())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

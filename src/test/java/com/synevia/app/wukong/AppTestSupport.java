@@ -1,0 +1,55 @@
+package com.synevia.app.wukong;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.synevia.app.wukong.api.ApiManager;
+import com.synevia.app.wukong.stub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the API stand-in on a free port for each test and points the app at it.
+ */
+public abstract class AppTestSupport {
+
+    protected ApiStubServer server;
+
+    @Before
+    public void startServer() {
+        server = new ApiStubServer();
+        server.start(0);
+        System.setProperty("api.baseurl", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Logs the seed account in through the app's API and stores the member as LoginPresenter does.
+     */
+    protected void login() {
+        AndroidApplication.getInstance().saveMember(ApiManager.apiServer()
+                .login(ApiStubServer.SEED_PHONE, ApiStubServer.SEED_PASSWORD).toBlocking().first().getData());
+        AndroidApplication.getInstance().initLogin();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (replies come back on the main thread).
+     */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
