@@ -27,8 +27,13 @@ public abstract class AppTestSupport {
         System.setProperty("api.baseurl", server.baseUrl());
     }
 
+    /**
+     * Also runs what the test left queued, such as ButterKnife re-enabling clicks, which would
+     * otherwise stay off in the next test.
+     */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
