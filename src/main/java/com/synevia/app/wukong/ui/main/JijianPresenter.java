@@ -29,9 +29,9 @@ public class JijianPresenter extends BasePresenter implements MainContract.Jijia
 
     @Override
     public void getJijianList() {
-        // Expects a member to be stored in the application already, because getWebSiteId is called
-        // without a null check.
+        // With no stored member nothing is loaded; MineFragment sends the user to login.
         Member member = AndroidApplication.getInstance().getMember();
+        if (member == null) return;
         apiServer.getJijianList(member.getWebSiteId()).compose(new AndroidSchedulerTransformer<List<SendExpress>>()).subscribe(new LoadDataSubscriber<List<SendExpress>>() {
             @Override public void _onNext(List<SendExpress> sendExpresses) {
                 mView.renderJijianList(sendExpresses);

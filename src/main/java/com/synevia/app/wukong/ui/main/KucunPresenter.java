@@ -29,8 +29,9 @@ public class KucunPresenter extends BasePresenter implements MainContract.KucunP
      * This calls getKucunList, not a jijian call. The status is passed through unchanged.
      */
     @Override public void getJijianList(String status) {
-        // Expects a member to be stored in the application already.
+        // With no stored member nothing is loaded; MineFragment sends the user to login.
         Member member = AndroidApplication.getInstance().getMember();
+        if (member == null) return;
         apiServer.getKucunList(member.getWebSiteId(), status).compose(new AndroidSchedulerTransformer<List<ReceivedExpress>>()).subscribe(new LoadDataSubscriber<List<ReceivedExpress>>() {
             @Override public void _onNext(List<ReceivedExpress> sendExpresses) {
                 mView.renderKucunList(sendExpresses);

@@ -20,8 +20,8 @@ public class MinePresenter extends BasePresenter implements MainContract.MinePre
 
     @Override
     public void getMessageCount() {
-        // getMember() is used without a null check, so this must only run while a member is signed
-        // in.
+        // With no stored member nothing is loaded; MineFragment has sent the user to login.
+        if (AndroidApplication.getInstance().getMember() == null) return;
         apiServer.getMessageCount(AndroidApplication.getInstance().getMember().getWebSiteId())
                 .compose(new AndroidSchedulerTransformer<>())
                 .subscribe(new LoadDataSubscriber<String>() {
