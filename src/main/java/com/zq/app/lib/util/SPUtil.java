@@ -19,10 +19,10 @@ public class SPUtil {
     }
 
     /**
-     * null when nothing is stored under the key.
+     * Empty when nothing is stored under the key.
      */
     public static String getString(Context context, String key) {
-        return sp(context).getString(key, null);
+        return sp(context).getString(key, "");
     }
 
     public static void clear(Context context) {
