@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -39,13 +36,7 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    private static String alert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+        click(activity.findViewById(id));
     }
 
     private void waitForAlert(final String message) throws Exception {

@@ -3,13 +3,16 @@ package com.synevia.app.wukong;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 
 import com.synevia.app.wukong.api.ApiManager;
 import com.synevia.app.wukong.stub.ApiStubServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
@@ -44,6 +47,22 @@ public abstract class AppTestSupport {
         AndroidApplication.getInstance().saveMember(ApiManager.apiServer()
                 .login(ApiStubServer.SEED_PHONE, ApiStubServer.SEED_PASSWORD).toBlocking().first().getData());
         AndroidApplication.getInstance().initLogin();
+    }
+
+    /**
+     * Clicks the view, then runs the main looper so ButterKnife takes the next click.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The message of the latest alert, or null when none was shown.
+     */
+    protected static String alert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
     /**

@@ -41,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -56,11 +55,6 @@ public class MainJobsTest extends AppTestSupport {
             R.drawable.tab_icon_qujian, R.drawable.tab_icon_shoujian, R.drawable.tab_icon_mine};
     private static final int[] ICONS_P = {R.drawable.tab_icon_index_p, R.drawable.tab_icon_ruku_p,
             R.drawable.tab_icon_qujian_p, R.drawable.tab_icon_shoujian_p, R.drawable.tab_icon_mine_p};
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Clicks bottom-bar tab i (through its label: ll_ruku/ll_qujian also exist on the home page) and returns its page. */
     private static View page(MainActivity a, int i) {
@@ -160,10 +154,10 @@ public class MainJobsTest extends AppTestSupport {
         EditText code = a.findViewById(R.id.et_code), num = a.findViewById(R.id.et_num);
         View submit = a.findViewById(R.id.btn_submit);
         click(submit);
-        assertEquals("请填写验证码", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("请填写验证码", alert());
         code.setText("abc");
         click(submit);
-        assertEquals("请填写条数", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("请填写条数", alert());
 
         final Button send = a.findViewById(R.id.btn_send);
         click(send);
@@ -172,7 +166,7 @@ public class MainJobsTest extends AppTestSupport {
 
         num.setText("50");
         click(submit);
-        waitFor(() -> "验证码错误".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        waitFor(() -> "验证码错误".equals(alert()));
         assertFalse(a.isFinishing());
         code.setText(server.lastCode(ApiStubServer.SEED_PHONE));
         click(submit);

@@ -204,7 +204,7 @@ public class ParcelJobsTest extends AppTestSupport {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != old
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         shadowOf(getMainLooper()).idle();
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        return alert();
     }
 
     /**
