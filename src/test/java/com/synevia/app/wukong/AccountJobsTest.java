@@ -84,8 +84,9 @@ public class AccountJobsTest extends AppTestSupport {
 
         final Button send = forget.findViewById(R.id.btn_send);
         click(forget, R.id.btn_send);
-        waitFor(() -> !send.isEnabled());
-        assertEquals("60s后重新发送", send.getText().toString());
+        // The first tick reaches the label a little after the button is disabled.
+        waitFor(() -> "60s后重新发送".equals(send.getText().toString()));
+        assertFalse(send.isEnabled());
         type(forget, R.id.et_code, server.lastCode(ApiStubServer.SEED_PHONE));
         click(forget, R.id.btn_submit);
         assertEquals("请填写密码", alert());

@@ -161,8 +161,9 @@ public class MainJobsTest extends AppTestSupport {
 
         final Button send = a.findViewById(R.id.btn_send);
         click(send);
-        waitFor(() -> server.lastCode(ApiStubServer.SEED_PHONE) != null && !send.isEnabled());
-        assertEquals("60s后重新发送", send.getText().toString());
+        // The first tick reaches the label a little after the button is disabled.
+        waitFor(() -> server.lastCode(ApiStubServer.SEED_PHONE) != null && "60s后重新发送".equals(send.getText().toString()));
+        assertFalse(send.isEnabled());
 
         num.setText("50");
         click(submit);
