@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -71,7 +73,8 @@ public class AccountJobsTest extends AppTestSupport {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_forget);
         Intent intent = shadowOf(login).getNextStartedActivity();
-        final ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, intent).setup().get();
+        ActivityController<ForgetPwdActivity> screen = Robolectric.buildActivity(ForgetPwdActivity.class, intent).setup();
+        final ForgetPwdActivity forget = screen.get();
 
         click(forget, R.id.btn_submit);
         assertEquals("请填写手机号码", alert());
@@ -95,6 +98,12 @@ public class AccountJobsTest extends AppTestSupport {
         waitFor(forget::isFinishing);
         assertEquals("修改成功，请登录", ShadowToast.getTextOfLatestToast());
         assertTrue(ApiManager.apiServer().login(ApiStubServer.SEED_PHONE, "654321").toBlocking().first().isSuccess());
+        // The countdown stops with the screen.
+        screen.pause().stop().destroy();
+        String label = send.getText().toString();
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(label, send.getText().toString());
     }
 
     @Test
@@ -117,6 +126,17 @@ public class AccountJobsTest extends AppTestSupport {
         waitFor(modify::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertFalse(ApiManager.apiServer().login(ApiStubServer.SEED_PHONE, ApiStubServer.SEED_PASSWORD).toBlocking().first().isSuccess());
+
+        // A reply that comes after the screen is gone reaches nothing.
+        ActivityController<ModifyPwdActivity> screen = Robolectric.buildActivity(ModifyPwdActivity.class).setup();
+        type(screen.get(), R.id.et_old_pwd, "654321");
+        type(screen.get(), R.id.et_new_pwd, "111111");
+        type(screen.get(), R.id.et_new_pwd2, "111111");
+        screen.get().findViewById(R.id.btn_submit).performClick();
+        screen.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
@@ -25,12 +28,18 @@ import com.synevia.app.wukong.stub.ApiStubServer;
 import com.synevia.app.wukong.ui.chooselogistics.LogisticsAdapter;
 import com.synevia.app.wukong.ui.jijian.AddJijianActivity;
 import com.synevia.app.wukong.ui.login.LoginActivity;
+import com.synevia.app.wukong.ui.main.JijianPresenter;
+import com.synevia.app.wukong.ui.main.KucunPresenter;
 import com.synevia.app.wukong.ui.main.MainActivity;
 import com.synevia.app.wukong.ui.main.MainAdapter;
+import com.synevia.app.wukong.ui.main.MainContract;
+import com.synevia.app.wukong.ui.main.MinePresenter;
 import com.synevia.app.wukong.ui.qujian.AddQujianActivity;
 import com.synevia.app.wukong.ui.recharge.AddRechargeActivity;
 import com.synevia.app.wukong.ui.rechargelist.RechargeListActivity;
 import com.synevia.app.wukong.ui.ruku.AddRukuActivity;
+import com.synevia.app.wukong.ui.ruku.AddRukuContract;
+import com.synevia.app.wukong.ui.ruku.AddRukuPresenter;
 import com.synevia.app.wukong.ui.setting.SettingActivity;
 import com.zq.app.lib.activity.WebViewActivity;
 import com.zq.app.lib.widget.BannerLayout;
@@ -41,9 +50,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,12 +105,27 @@ public class MainJobsTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeTabShowsBannerAndOpensTheThreeForms() {
         login();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = page(a, 0);
-        ViewPager ad = (ViewPager) ((BannerLayout) home.findViewById(R.id.banner)).getChildAt(0);
+        BannerLayout banner = home.findViewById(R.id.banner);
+        ViewPager ad = (ViewPager) banner.getChildAt(0);
         assertEquals(4, ad.getAdapter().getCount());
+        // One dot a page over the pages, the current page's lit, wherever the pager has scrolled.
+        int dot = ((BitmapDrawable) ContextCompat.getDrawable(a, R.drawable.point)).getBitmap().getPixel(16, 16);
+        int lit = ((BitmapDrawable) ContextCompat.getDrawable(a, R.drawable.point_p)).getBitmap().getPixel(16, 16);
+        for (int p : new int[]{0, 2}) {
+            ad.setCurrentItem(p, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            Bitmap shot = Bitmap.createBitmap(banner.getWidth(), banner.getHeight(), Bitmap.Config.ARGB_8888);
+            banner.draw(new Canvas(shot));
+            for (int i = 0; i < 4; i++) {
+                assertEquals("page " + p + " dot " + i, i == p ? lit : dot,
+                        shot.getPixel(banner.getWidth() / 2 - 60 + i * 40, banner.getHeight() - 20));
+            }
+        }
         int[] ids = {R.id.ll_ruku, R.id.ll_qujian, R.id.ll_jijian};
         Class<?>[] forms = {AddRukuActivity.class, AddQujianActivity.class, AddJijianActivity.class};
         for (int i = 0; i < 3; i++) {
@@ -129,6 +157,43 @@ public class MainJobsTest extends AppTestSupport {
         assertEquals("关于我们", Robolectric.buildActivity(WebViewActivity.class, about).setup().get().getTitle().toString());
     }
 
+    /** A view that records the names of the methods its presenter calls. */
+    private static <T> T view(Class<T> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            calls.add(method.getName());
+            return null;
+        }));
+    }
+
+    /** The two list loads show the progress dialog; once a screen unsubscribes, its late replies reach no view. */
+    @Test
+    public void presentersShowLoadingAndDropRepliesAfterUnsubscribe() throws Exception {
+        login();
+        List<String> kucun = new ArrayList<>(), jijian = new ArrayList<>(), late = new ArrayList<>();
+        new KucunPresenter(view(MainContract.KucunView.class, kucun)).getJijianList("0");
+        new JijianPresenter(view(MainContract.JijianView.class, jijian)).getJijianList();
+        waitFor(() -> kucun.contains("hideLoading") && jijian.contains("hideLoading"));
+        assertEquals(Arrays.asList("setPresenter", "showLoading", "renderKucunList", "hideLoading"), kucun);
+        assertEquals(Arrays.asList("setPresenter", "showLoading", "renderJijianList", "hideLoading"), jijian);
+
+        KucunPresenter k = new KucunPresenter(view(MainContract.KucunView.class, late));
+        JijianPresenter j = new JijianPresenter(view(MainContract.JijianView.class, late));
+        MinePresenter m = new MinePresenter(view(MainContract.MineView.class, late));
+        AddRukuPresenter r = new AddRukuPresenter(view(AddRukuContract.View.class, late));
+        late.clear();
+        k.getJijianList("0");
+        j.getJijianList();
+        m.getMessageCount();
+        r.addRuku("李四", "13900001111", "SF1001", "SF", "2026-01-05 09:05:00");
+        k.unsubscribe();
+        j.unsubscribe();
+        m.unsubscribe();
+        r.unsubscribe();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("showLoading", "showLoading", "showLoading"), late);
+    }
+
     @Test
     public void mineTabWithoutMemberOpensLogin() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -148,7 +213,8 @@ public class MainJobsTest extends AppTestSupport {
         assertEquals(AddRechargeActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        final AddRechargeActivity a = Robolectric.buildActivity(AddRechargeActivity.class).setup().get();
+        ActivityController<AddRechargeActivity> screen = Robolectric.buildActivity(AddRechargeActivity.class).setup();
+        final AddRechargeActivity a = screen.get();
         final TextView count = a.findViewById(R.id.tv_all_num);
         waitFor(() -> "100条".equals(count.getText().toString()));
         EditText code = a.findViewById(R.id.et_code), num = a.findViewById(R.id.et_num);
@@ -173,6 +239,12 @@ public class MainJobsTest extends AppTestSupport {
         click(submit);
         waitFor(a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        // The countdown stops with the screen.
+        screen.pause().stop().destroy();
+        String label = send.getText().toString();
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(label, send.getText().toString());
 
         RechargeListActivity after = Robolectric.buildActivity(RechargeListActivity.class).setup().get();
         final RecyclerView rv = after.findViewById(R.id.rv);

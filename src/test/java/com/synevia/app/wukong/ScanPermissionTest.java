@@ -100,7 +100,7 @@ public class ScanPermissionTest extends AppTestSupport {
         }
     }
 
-    /** Job 21: granted → onGranted at once; denied → onDenied; never ask again → settings dialog. */
+    /** Job 21: granted → onGranted at once; denied → onDenied; never ask again → settings dialog; location granted. */
     @Test
     public void cameraPermissionOutcomes() {
         PermissionActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -148,6 +148,11 @@ public class ScanPermissionTest extends AppTestSupport {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getData().toString());
+
+        // Location is asked for by its two permissions, which the system can grant.
+        shadowOf(AndroidApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.requestLocationPermission(callBack);
+        assertEquals("GDDG", calls.toString());
     }
 
     /** Job 18: the mine tab's row and icon open TuijianActivity, whose QR code holds SHARE_URL. */

@@ -79,7 +79,7 @@ public abstract class PermissionActivity extends BaseActivity {
     /**
      * 运行时，获取到了定位权限
      */
-    @NeedsPermission(Manifest.permission_group.LOCATION)
+    @NeedsPermission({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     public void grantedLocationPermission() {
         if (null != mPermissionCallBack) {
             mPermissionCallBack.onGranted();
@@ -89,7 +89,7 @@ public abstract class PermissionActivity extends BaseActivity {
     /**
      * 运行时，获取定位权限被拒绝
      */
-    @OnPermissionDenied(Manifest.permission_group.LOCATION)
+    @OnPermissionDenied({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     public void deniedLocationPermission() {
         if (null != mPermissionCallBack) {
             mPermissionCallBack.onDenied();
@@ -99,7 +99,7 @@ public abstract class PermissionActivity extends BaseActivity {
     /**
      * 运行时，获取定位权限被拒绝，并且不再询问
      */
-    @OnNeverAskAgain(Manifest.permission_group.LOCATION)
+    @OnNeverAskAgain({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     public void onCameraLocationAskAgain() {
         showPermissionDialog("定位");
     }

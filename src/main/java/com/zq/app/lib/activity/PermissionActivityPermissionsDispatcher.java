@@ -17,7 +17,7 @@ final class PermissionActivityPermissionsDispatcher {
     private static final int REQUEST_GRANTEDCALLPERMISSION = 2;
     private static final int REQUEST_GRANTEDREADSDPERMISSION = 3;
     private static final String[] PERMISSION_GRANTEDCAMERAPERMISSION = new String[]{Manifest.permission.CAMERA};
-    private static final String[] PERMISSION_GRANTEDLOCATIONPERMISSION = new String[]{Manifest.permission_group.LOCATION};
+    private static final String[] PERMISSION_GRANTEDLOCATIONPERMISSION = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private static final String[] PERMISSION_GRANTEDCALLPERMISSION = new String[]{Manifest.permission.CALL_PHONE};
     private static final String[] PERMISSION_GRANTEDREADSDPERMISSION = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
 

@@ -67,19 +67,20 @@ public class AdViewPager extends ViewPager {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
         // Both resources must be bitmap drawables; any other drawable type fails this cast.
         Bitmap bitmap = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), pointSrc)).getBitmap();//获取到原始的bitmap
         Bitmap currentBitmap = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), currentPointSrc)).getBitmap();//获取到原始的bitmap
-        // Five 40-pixel dots span 200 pixels, so starting 100 left of centre centres the row;
-        // width 1080 gives 440 to 640.
-        int placex = (int) (mTotalWidth / 2 - 100);
+        // One 40-pixel dot a page, drawn over the pages; the row is centred on the page in view,
+        // which starts getScrollX() pixels into the canvas.
+        int count = getAdapter() == null ? 0 : getAdapter().getCount();
+        int placex = (int) (getScrollX() + mTotalWidth / 2 - count * 20);
         // Dots occupy the bottom 40 pixels of the view.
         int placey = mTotalHeight - 40;
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < count; i++) {
             mDestRect = new Rect(placex, placey, placex + 40, placey + 40);
-            if(i == 3){
+            if(i == getCurrentItem()){
                 canvas.drawBitmap(currentBitmap, mSrcRect, mDestRect, mPaint);
             }else {
                 canvas.drawBitmap(bitmap, mSrcRect, mDestRect, mPaint);

@@ -19,9 +19,11 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
+import rx.subscriptions.Subscriptions;
 
 public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract.View {
 
@@ -57,6 +59,8 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
 
     private ForgetPwdContract.Presenter mPresenter;
 
+    private Subscription countDown = Subscriptions.empty();
+
     @Override
     protected String getTitleString() {
         return "找回密码";
@@ -73,7 +77,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
 
     @Override
     public void btnSendCountDown() {
-        Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<Long, Integer>() {
+        countDown = Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<Long, Integer>() {
             @Override
             public Integer call(Long increaseTime) {
                 return 60 - increaseTime.intValue();
@@ -132,6 +136,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
 
     @Override
     protected void onDestroy() {
+        countDown.unsubscribe();
         mPresenter.unsubscribe();
         super.onDestroy();
     }

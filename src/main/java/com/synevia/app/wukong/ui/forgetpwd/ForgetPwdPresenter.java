@@ -28,7 +28,7 @@ public class ForgetPwdPresenter extends BasePresenter implements ForgetPwdContra
 
     @Override
     public void sendMsgCode(String mobile) {
-        apiServer.getRegVariCode(mobile, MemberConstant.SHORTMESSAGE_FORGET_PWD)
+        mSubscriptions.add(apiServer.getRegVariCode(mobile, MemberConstant.SHORTMESSAGE_FORGET_PWD)
                 .compose(new AndroidSchedulerTransformer<String>())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -50,12 +50,12 @@ public class ForgetPwdPresenter extends BasePresenter implements ForgetPwdContra
             public void loadOverUI() {
                 mView.hideLoading();
             }
-        });
+        }));
     }
 
     @Override
     public void modifyPwd(String mobile, String verifyCode, String newPwd) {
-        apiServer.forgetPasswd(mobile, newPwd, verifyCode)
+        mSubscriptions.add(apiServer.forgetPasswd(mobile, newPwd, verifyCode)
                 .compose(new AndroidSchedulerTransformer<String>())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -77,6 +77,6 @@ public class ForgetPwdPresenter extends BasePresenter implements ForgetPwdContra
             public void loadOverUI() {
                 mView.hideLoading();
             }
-        });
+        }));
     }
 }

@@ -37,7 +37,7 @@ public class AddjijianPresenter extends BasePresenter implements AddjijianContra
         // login.
         Member member = AndroidApplication.getInstance().getMember();
         // The user name and site id come from the stored member, not from the form.
-        apiServer.addJijian(send, mobile, orderNum, member.getUserName(), member.getWebSiteId(), "YOUR_API_KEY", company)
+        mSubscriptions.add(apiServer.addJijian(send, mobile, orderNum, member.getUserName(), member.getWebSiteId(), "YOUR_API_KEY", company)
                 .compose(new AndroidSchedulerTransformer<>())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -60,6 +60,6 @@ public class AddjijianPresenter extends BasePresenter implements AddjijianContra
                     public void loadOverUI() {
                         mView.hideLoading();
                     }
-                });
+                }));
     }
 }

@@ -38,7 +38,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     @Override
     public void login(String mobile, String passwd) {
         // The loading dialog appears on subscribe, and loadOverUI hides it again.
-        apiServer.login(mobile, passwd).compose(new AndroidSchedulerTransformer<>())
+        mSubscriptions.add(apiServer.login(mobile, passwd).compose(new AndroidSchedulerTransformer<>())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -63,6 +63,6 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                     public void loadOverUI() {
                         mView.hideLoading();
                     }
-                });
+                }));
     }
 }

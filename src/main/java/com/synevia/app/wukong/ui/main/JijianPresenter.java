@@ -9,6 +9,8 @@ import com.zq.app.lib.subscriber.LoadDataSubscriber;
 
 import java.util.List;
 
+import rx.functions.Action0;
+
 /**
  * Loads the sent list for the website id of the member stored in the application.
  */
@@ -32,7 +34,11 @@ public class JijianPresenter extends BasePresenter implements MainContract.Jijia
         // With no stored member nothing is loaded; MineFragment sends the user to login.
         Member member = AndroidApplication.getInstance().getMember();
         if (member == null) return;
-        apiServer.getJijianList(member.getWebSiteId()).compose(new AndroidSchedulerTransformer<List<SendExpress>>()).subscribe(new LoadDataSubscriber<List<SendExpress>>() {
+        mSubscriptions.add(apiServer.getJijianList(member.getWebSiteId()).compose(new AndroidSchedulerTransformer<List<SendExpress>>()).doOnSubscribe(new Action0() {
+            @Override public void call() {
+                mView.showLoading();
+            }
+        }).subscribe(new LoadDataSubscriber<List<SendExpress>>() {
             @Override public void _onNext(List<SendExpress> sendExpresses) {
                 mView.renderJijianList(sendExpresses);
             }
@@ -44,7 +50,7 @@ public class JijianPresenter extends BasePresenter implements MainContract.Jijia
             @Override public void loadOverUI() {
                 mView.hideLoading();
             }
-        });
+        }));
     }
 
     @Override

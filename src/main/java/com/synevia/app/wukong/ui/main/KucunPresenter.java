@@ -9,6 +9,8 @@ import com.zq.app.lib.subscriber.LoadDataSubscriber;
 
 import java.util.List;
 
+import rx.functions.Action0;
+
 /**
  * Loads received items for the member's website id, filtered by status.
  */
@@ -32,7 +34,11 @@ public class KucunPresenter extends BasePresenter implements MainContract.KucunP
         // With no stored member nothing is loaded; MineFragment sends the user to login.
         Member member = AndroidApplication.getInstance().getMember();
         if (member == null) return;
-        apiServer.getKucunList(member.getWebSiteId(), status).compose(new AndroidSchedulerTransformer<List<ReceivedExpress>>()).subscribe(new LoadDataSubscriber<List<ReceivedExpress>>() {
+        mSubscriptions.add(apiServer.getKucunList(member.getWebSiteId(), status).compose(new AndroidSchedulerTransformer<List<ReceivedExpress>>()).doOnSubscribe(new Action0() {
+            @Override public void call() {
+                mView.showLoading();
+            }
+        }).subscribe(new LoadDataSubscriber<List<ReceivedExpress>>() {
             @Override public void _onNext(List<ReceivedExpress> sendExpresses) {
                 mView.renderKucunList(sendExpresses);
             }
@@ -44,7 +50,7 @@ public class KucunPresenter extends BasePresenter implements MainContract.KucunP
             @Override public void loadOverUI() {
                 mView.hideLoading();
             }
-        });
+        }));
     }
 
     @Override public void unsubscribe() {

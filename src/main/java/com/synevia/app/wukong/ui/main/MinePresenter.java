@@ -22,7 +22,7 @@ public class MinePresenter extends BasePresenter implements MainContract.MinePre
     public void getMessageCount() {
         // With no stored member nothing is loaded; MineFragment has sent the user to login.
         if (AndroidApplication.getInstance().getMember() == null) return;
-        apiServer.getMessageCount(AndroidApplication.getInstance().getMember().getWebSiteId())
+        mSubscriptions.add(apiServer.getMessageCount(AndroidApplication.getInstance().getMember().getWebSiteId())
                 .compose(new AndroidSchedulerTransformer<>())
                 .subscribe(new LoadDataSubscriber<String>() {
                     @Override
@@ -45,7 +45,7 @@ public class MinePresenter extends BasePresenter implements MainContract.MinePre
                     public void loadOverUI() {
                         mView.hideLoading();
                     }
-                });
+                }));
     }
 
     @Override

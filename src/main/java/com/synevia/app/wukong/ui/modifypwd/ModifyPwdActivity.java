@@ -64,6 +64,12 @@ public class ModifyPwdActivity extends BaseActivity implements ModifyPwdContract
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public void modifySuccess() {
         Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
         finish();

@@ -38,7 +38,7 @@ public class ModifyPwdPresenter extends BasePresenter implements ModifyPwdContra
         if (member != null) {
             // The user id and mobile come from the stored member. The passwords are passed exactly
             // as typed.
-            apiServer.modifyPwd(member.getUserId(), member.getMobile(), oldPwd, newPwd, "1", "YOUR_API_SECRET")
+            mSubscriptions.add(apiServer.modifyPwd(member.getUserId(), member.getMobile(), oldPwd, newPwd, "1", "YOUR_API_SECRET")
                     .compose(new AndroidSchedulerTransformer<Member>())
                     .doOnSubscribe(new Action0() {
                         @Override
@@ -61,7 +61,7 @@ public class ModifyPwdPresenter extends BasePresenter implements ModifyPwdContra
                         public void loadOverUI() {
                             mView.hideLoading();
                         }
-                    });
+                    }));
         }
     }
 }

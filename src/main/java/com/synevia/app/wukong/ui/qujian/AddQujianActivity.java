@@ -25,9 +25,11 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Screen for entering a qujian record. Both the code-send and submit paths go through mPresenter,
@@ -36,6 +38,8 @@ import rx.functions.Func1;
 public class AddQujianActivity extends BaseActivity implements AddQujianContract.View {
 
     private AddQujianContract.Presenter mPresenter;
+
+    private Subscription countDown = Subscriptions.empty();
 
     @BindView(R.id.et_qujianren)
     EditText etQujianren;
@@ -148,7 +152,7 @@ public class AddQujianActivity extends BaseActivity implements AddQujianContract
         showInfo("发送验证码成功");
         // An initial delay of 0 makes the first tick fire immediately, so the button is disabled
         // at once.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        countDown = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Long, Integer>() {
@@ -183,6 +187,13 @@ public class AddQujianActivity extends BaseActivity implements AddQujianContract
                     public void onNext(Integer integer) {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDown.unsubscribe();
+        mPresenter.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

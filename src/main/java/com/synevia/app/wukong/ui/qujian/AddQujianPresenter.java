@@ -28,7 +28,7 @@ public class AddQujianPresenter extends BasePresenter implements AddQujianContra
     public void sendMsgCode(String mobile) {
         // The mobile comes from the form, unlike the recharge screen, which uses the logged-in
         // member's number.
-        apiServer.getRegVariCode(mobile, 3).compose(new AndroidSchedulerTransformer<String>())
+        mSubscriptions.add(apiServer.getRegVariCode(mobile, 3).compose(new AndroidSchedulerTransformer<String>())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -52,7 +52,7 @@ public class AddQujianPresenter extends BasePresenter implements AddQujianContra
                     public void loadOverUI() {
                         mView.hideLoading();
                     }
-                });
+                }));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class AddQujianPresenter extends BasePresenter implements AddQujianContra
         // A logged-in member is required here. Its user name and site id are sent along with the
         // form values.
         Member member = AndroidApplication.getInstance().getMember();
-        apiServer.addQujian(name, mobile, orderNum, member.getUserName(), member.getWebSiteId(), "YOUR_PRIVATE_KEY", code).compose(new AndroidSchedulerTransformer<Object>())
+        mSubscriptions.add(apiServer.addQujian(name, mobile, orderNum, member.getUserName(), member.getWebSiteId(), "YOUR_PRIVATE_KEY", code).compose(new AndroidSchedulerTransformer<Object>())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -83,7 +83,7 @@ public class AddQujianPresenter extends BasePresenter implements AddQujianContra
                     public void loadOverUI() {
                         mView.hideLoading();
                     }
-                });
+                }));
     }
 
     @Override

@@ -20,9 +20,11 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
+import rx.subscriptions.Subscriptions;
 
 /**
  * SMS recharge screen. It loads the current message count on open and submits a verification code
@@ -31,6 +33,8 @@ import rx.functions.Func1;
 public class AddRechargeActivity extends BaseActivity implements AddRechargeContract.View {
 
     private AddRechargeContract.Presenter mPresenter;
+
+    private Subscription countDown = Subscriptions.empty();
 
 
     @BindView(R.id.et_code)
@@ -90,7 +94,7 @@ public class AddRechargeActivity extends BaseActivity implements AddRechargeCont
 
     @Override
     public void btnSendCountDown() {
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        countDown = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Long, Integer>() {
@@ -127,6 +131,13 @@ public class AddRechargeActivity extends BaseActivity implements AddRechargeCont
                         btnSend.setText(integer + "s后重新发送");
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDown.unsubscribe();
+        mPresenter.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AddRechargePresenter extends BasePresenter implements AddRechargeCo
         // A logged-in member is required, since both its mobile and site id are read from it.
         Member member = AndroidApplication.getInstance().getMember();
         // The code always goes to the member's own stored mobile, never to a typed number.
-        apiServer.getRegVariCode(member.getMobile(), 4).compose(new AndroidSchedulerTransformer<String>())
+        mSubscriptions.add(apiServer.getRegVariCode(member.getMobile(), 4).compose(new AndroidSchedulerTransformer<String>())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -55,14 +55,14 @@ public class AddRechargePresenter extends BasePresenter implements AddRechargeCo
                     public void loadOverUI() {
                         mView.hideLoading();
                     }
-                });
+                }));
     }
 
     @Override
     public void addRecharge(String code, String num) {
         Member member = AndroidApplication.getInstance().getMember();
         // num is passed on as the raw text from the field. No number check is done on this side.
-        apiServer.addRecharge(member.getWebSiteId(), code, num, "YOUR_PRIVATE_KEY").compose(new AndroidSchedulerTransformer<Object>())
+        mSubscriptions.add(apiServer.addRecharge(member.getWebSiteId(), code, num, "YOUR_PRIVATE_KEY").compose(new AndroidSchedulerTransformer<Object>())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -85,13 +85,13 @@ public class AddRechargePresenter extends BasePresenter implements AddRechargeCo
                     public void loadOverUI() {
                         mView.hideLoading();
                     }
-                });
+                }));
     }
 
     @Override
     public void getMessageCount() {
         // No loading dialog is shown for this call. loadOverUI still calls hideLoading.
-        apiServer.getMessageCount(AndroidApplication.getInstance().getMember().getWebSiteId())
+        mSubscriptions.add(apiServer.getMessageCount(AndroidApplication.getInstance().getMember().getWebSiteId())
                 .compose(new AndroidSchedulerTransformer<String>())
                 .subscribe(new LoadDataSubscriber<String>() {
                     @Override
@@ -114,7 +114,7 @@ public class AddRechargePresenter extends BasePresenter implements AddRechargeCo
                     public void loadOverUI() {
                         mView.hideLoading();
                     }
-                });
+                }));
     }
 
     @Override

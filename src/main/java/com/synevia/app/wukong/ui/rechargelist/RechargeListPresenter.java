@@ -30,7 +30,7 @@ public class RechargeListPresenter extends BasePresenter implements RechargeCont
     public void getRechargeNum() {
         // getMember() must already return a member, because the web site id is read from it before
         // the request starts.
-        apiServer.getMessageCount(AndroidApplication.getInstance().getMember().getWebSiteId())
+        mSubscriptions.add(apiServer.getMessageCount(AndroidApplication.getInstance().getMember().getWebSiteId())
                 .compose(new AndroidSchedulerTransformer<String>())
                 .subscribe(new LoadDataSubscriber<String>() {
                     @Override
@@ -53,7 +53,7 @@ public class RechargeListPresenter extends BasePresenter implements RechargeCont
                         mView.hideLoading();
                     }
 
-                });
+                }));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class RechargeListPresenter extends BasePresenter implements RechargeCont
         // site.
         Member member = AndroidApplication.getInstance().getMember();
 
-        apiServer.getMessageList(member.getWebSiteId())
+        mSubscriptions.add(apiServer.getMessageList(member.getWebSiteId())
                 .compose(new AndroidSchedulerTransformer<List<Recharge>>())
                 .subscribe(new LoadDataSubscriber<List<Recharge>>() {
                     @Override
@@ -81,7 +81,7 @@ public class RechargeListPresenter extends BasePresenter implements RechargeCont
                         mView.hideLoading();
                     }
 
-                });
+                }));
     }
 
     @Override

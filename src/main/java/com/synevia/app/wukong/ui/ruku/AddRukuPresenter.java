@@ -21,7 +21,7 @@ public class AddRukuPresenter extends BasePresenter implements AddRukuContract.P
         Member member = AndroidApplication.getInstance().getMember();
         // Besides the form values, the request carries the logged-in member's user name and web
         // site id.
-        apiServer.addRuku(name, mobile, orderNum, member.getUserName(), member.getWebSiteId(), "YOUR_API_KEY", logistics, createTime)
+        mSubscriptions.add(apiServer.addRuku(name, mobile, orderNum, member.getUserName(), member.getWebSiteId(), "YOUR_API_KEY", logistics, createTime)
                 .compose(new AndroidSchedulerTransformer<Object>())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -44,7 +44,7 @@ public class AddRukuPresenter extends BasePresenter implements AddRukuContract.P
             public void loadOverUI() {
                 mView.hideLoading();
             }
-        });
+        }));
     }
 
     @Override
