@@ -98,12 +98,7 @@ public class AccountJobsTest extends AppTestSupport {
         waitFor(forget::isFinishing);
         assertEquals("修改成功，请登录", ShadowToast.getTextOfLatestToast());
         assertTrue(ApiManager.apiServer().login(ApiStubServer.SEED_PHONE, "654321").toBlocking().first().isSuccess());
-        // The countdown stops with the screen.
-        screen.pause().stop().destroy();
-        String label = send.getText().toString();
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(label, send.getText().toString());
+        assertCountdownStopsWith(screen, send);
     }
 
     @Test

@@ -1,17 +1,20 @@
 package com.synevia.app.wukong;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.synevia.app.wukong.api.ApiManager;
 import com.synevia.app.wukong.stub.ApiStubServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
@@ -63,6 +66,17 @@ public abstract class AppTestSupport {
     protected static String alert() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /**
+     * Destroys the screen, then checks that its send-code countdown no longer changes the label.
+     */
+    protected static void assertCountdownStopsWith(ActivityController<?> screen, TextView label) throws Exception {
+        screen.pause().stop().destroy();
+        String text = label.getText().toString();
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(text, label.getText().toString());
     }
 
     /**

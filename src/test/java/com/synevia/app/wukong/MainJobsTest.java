@@ -239,12 +239,7 @@ public class MainJobsTest extends AppTestSupport {
         click(submit);
         waitFor(a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        // The countdown stops with the screen.
-        screen.pause().stop().destroy();
-        String label = send.getText().toString();
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(label, send.getText().toString());
+        assertCountdownStopsWith(screen, send);
 
         RechargeListActivity after = Robolectric.buildActivity(RechargeListActivity.class).setup().get();
         final RecyclerView rv = after.findViewById(R.id.rv);
