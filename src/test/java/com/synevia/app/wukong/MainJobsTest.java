@@ -170,7 +170,7 @@ public class MainJobsTest extends AppTestSupport {
     public void presentersShowLoadingAndDropRepliesAfterUnsubscribe() throws Exception {
         login();
         List<String> kucun = new ArrayList<>(), jijian = new ArrayList<>(), late = new ArrayList<>();
-        new KucunPresenter(view(MainContract.KucunView.class, kucun)).getJijianList("0");
+        new KucunPresenter(view(MainContract.KucunView.class, kucun)).getKucunList("0");
         new JijianPresenter(view(MainContract.JijianView.class, jijian)).getJijianList();
         waitFor(() -> kucun.contains("hideLoading") && jijian.contains("hideLoading"));
         assertEquals(Arrays.asList("setPresenter", "showLoading", "renderKucunList", "hideLoading"), kucun);
@@ -181,7 +181,7 @@ public class MainJobsTest extends AppTestSupport {
         MinePresenter m = new MinePresenter(view(MainContract.MineView.class, late));
         AddRukuPresenter r = new AddRukuPresenter(view(AddRukuContract.View.class, late));
         late.clear();
-        k.getJijianList("0");
+        k.getKucunList("0");
         j.getJijianList();
         m.getMessageCount();
         r.addRuku("李四", "13900001111", "SF1001", "SF", "2026-01-05 09:05:00");

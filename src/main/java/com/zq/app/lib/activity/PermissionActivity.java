@@ -100,7 +100,7 @@ public abstract class PermissionActivity extends BaseActivity {
      * 运行时，获取定位权限被拒绝，并且不再询问
      */
     @OnNeverAskAgain({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
-    public void onCameraLocationAskAgain() {
+    public void onLocationNeverAskAgain() {
         showPermissionDialog("定位");
     }
 

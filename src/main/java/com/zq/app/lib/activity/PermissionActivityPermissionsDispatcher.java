@@ -89,7 +89,7 @@ final class PermissionActivityPermissionsDispatcher {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.grantedLocationPermission();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GRANTEDLOCATIONPERMISSION)) {
-                    target.onCameraLocationAskAgain();
+                    target.onLocationNeverAskAgain();
                 } else {
                     target.deniedLocationPermission();
                 }

@@ -52,7 +52,7 @@ public class KucunFragment extends BaseFragment implements MainContract.KucunVie
     public void onResume() {
         super.onResume();
         // Asks for status "0" on every resume, so the list refreshes whenever the tab comes back.
-        mPresenter.getJijianList("0");
+        mPresenter.getKucunList("0");
     }
 
     /**

@@ -28,9 +28,9 @@ public class KucunPresenter extends BasePresenter implements MainContract.KucunP
     }
 
     /**
-     * This calls getKucunList, not a jijian call. The status is passed through unchanged.
+     * The status is passed through unchanged.
      */
-    @Override public void getJijianList(String status) {
+    @Override public void getKucunList(String status) {
         // With no stored member nothing is loaded; MineFragment sends the user to login.
         Member member = AndroidApplication.getInstance().getMember();
         if (member == null) return;
@@ -39,8 +39,8 @@ public class KucunPresenter extends BasePresenter implements MainContract.KucunP
                 mView.showLoading();
             }
         }).subscribe(new LoadDataSubscriber<List<ReceivedExpress>>() {
-            @Override public void _onNext(List<ReceivedExpress> sendExpresses) {
-                mView.renderKucunList(sendExpresses);
+            @Override public void _onNext(List<ReceivedExpress> receivedExpresses) {
+                mView.renderKucunList(receivedExpresses);
             }
 
             @Override public void _onError(String msg) {

@@ -39,7 +39,7 @@ public interface MainContract {
         /**
          * Loads the kucun list. The status goes straight into the API call.
          */
-        void getJijianList(String status);
+        void getKucunList(String status);
     }
 
     interface MineView extends BaseLoadDataView<MinePresenter> {

@@ -172,8 +172,8 @@ public class MineFragment extends BaseFragment implements MainContract.MineView 
     }
 
     @Override
-    public void renderMessageCount(Integer integer) {
+    public void renderMessageCount(Integer count) {
         // A count of 5 is shown as "5条".
-        tvNum.setText(integer + "条");
+        tvNum.setText(count + "条");
     }
 }

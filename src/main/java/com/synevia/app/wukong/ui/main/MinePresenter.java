@@ -26,11 +26,11 @@ public class MinePresenter extends BasePresenter implements MainContract.MinePre
                 .compose(new AndroidSchedulerTransformer<>())
                 .subscribe(new LoadDataSubscriber<String>() {
                     @Override
-                    public void _onNext(String integer) {
+                    public void _onNext(String count) {
                         // An empty response is shown as 0. Text that is not a number makes
                         // Integer.valueOf throw.
-                        if (StringUtil.isNotEmpty(integer, true)) {
-                            mView.renderMessageCount(Integer.valueOf(integer));
+                        if (StringUtil.isNotEmpty(count, true)) {
+                            mView.renderMessageCount(Integer.valueOf(count));
                         }else{
                             mView.renderMessageCount(0);
                         }

@@ -58,7 +58,7 @@ public class QujianFragment extends BaseFragment implements MainContract.KucunVi
     public void onResume() {
         super.onResume();
         // The list is reloaded on every resume, so returning to this screen refreshes it.
-        mPresenter.getJijianList("1");
+        mPresenter.getKucunList("1");
     }
 
     @Override

@@ -95,11 +95,11 @@ public class AddRechargePresenter extends BasePresenter implements AddRechargeCo
                 .compose(new AndroidSchedulerTransformer<String>())
                 .subscribe(new LoadDataSubscriber<String>() {
                     @Override
-                    public void _onNext(String integer) {
+                    public void _onNext(String count) {
                         // An empty reply is treated as 0. A non-numeric reply makes
                         // Integer.valueOf throw NumberFormatException.
-                        if (StringUtil.isNotEmpty(integer, true)){
-                            mView.renderMessageCount(Integer.valueOf(integer));
+                        if (StringUtil.isNotEmpty(count, true)){
+                            mView.renderMessageCount(Integer.valueOf(count));
                         } else {
                             mView.renderMessageCount(0);
                         }

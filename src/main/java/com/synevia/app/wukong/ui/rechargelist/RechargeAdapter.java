@@ -31,11 +31,11 @@ public class RechargeAdapter extends BaseAdapter<Recharge, RechargeHolder> {
 
     @Override
     public void bindCustomViewHolder(RechargeHolder holder, int position) {
-        Recharge express = getItem(position);
-        holder.tvMobile.setText(express.getPrincipalTel());
-        holder.tvDesc.setText(express.getWebSiteName());
+        Recharge recharge = getItem(position);
+        holder.tvMobile.setText(recharge.getPrincipalTel());
+        holder.tvDesc.setText(recharge.getWebSiteName());
         // The count gets the "条" suffix, e.g. 20 becomes "20条".
-        holder.tvNum.setText(express.getNumber() + "条");
-        holder.tvDate.setText(express.getApplyTime());
+        holder.tvNum.setText(recharge.getNumber() + "条");
+        holder.tvDate.setText(recharge.getApplyTime());
     }
 }
