@@ -67,7 +67,7 @@ final class PermissionActivityPermissionsDispatcher {
                 // With a target SDK below 23, grantResults are not consulted. The current
                 // permission state decides instead, and a missing permission is reported as a
                 // plain denial, never as never-ask-again.
-                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_GRANTEDCAMERAPERMISSION)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_GRANTEDCAMERAPERMISSION)) {
                     target.deniedCameraPermission();
                     return;
                 }
@@ -82,7 +82,7 @@ final class PermissionActivityPermissionsDispatcher {
                 break;
 
             case REQUEST_GRANTEDLOCATIONPERMISSION:
-                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_GRANTEDLOCATIONPERMISSION)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_GRANTEDLOCATIONPERMISSION)) {
                     target.deniedLocationPermission();
                     return;
                 }
@@ -96,7 +96,7 @@ final class PermissionActivityPermissionsDispatcher {
                 break;
 
             case REQUEST_GRANTEDCALLPERMISSION:
-                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_GRANTEDCALLPERMISSION)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_GRANTEDCALLPERMISSION)) {
                     target.deniedCallPermission();
                     return;
                 }
@@ -110,7 +110,6 @@ final class PermissionActivityPermissionsDispatcher {
                 break;
 
             case REQUEST_GRANTEDREADSDPERMISSION:
-                // M is API 23, the same threshold the other cases use.
                 if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_GRANTEDREADSDPERMISSION)) {
                     target.deniedReadSDPermission();
                     return;

@@ -63,7 +63,7 @@ public class ChooseLogisticsActivity extends BaseActivity {
         logisticsList = Logistics.list();
         rv = (RecyclerView) findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        DividerDecoration divider = new DividerDecoration(this, 1);
+        DividerDecoration divider = new DividerDecoration(this, LinearLayoutManager.VERTICAL);
         rv.addItemDecoration(divider);
         adapter = new LogisticsAdapter(this, logisticsList);
         rv.setAdapter(adapter);

@@ -75,7 +75,7 @@ public class AddJijianActivity extends BaseActivity implements AddjijianContract
     Logistics logistics;
 
 
-    @OnClick({R.id.ll_company, R.id.iv_qrcode, R.id.btn_submit, 2131624070})
+    @OnClick({R.id.ll_company, R.id.iv_qrcode, R.id.btn_submit, R.id.iv_send})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_company:
@@ -123,11 +123,11 @@ public class AddJijianActivity extends BaseActivity implements AddjijianContract
         // Both branches need RESULT_OK, so a cancelled picker or scan leaves the earlier company
         // and number in place.
         if (requestCode == 10 && resultCode == RESULT_OK) {
-            logistics = (Logistics) data.getSerializableExtra("logistics");
+            logistics = (Logistics) data.getSerializableExtra(ChooseLogisticsActivity.INTENT_LOGISTICS);
             tvCompany.setText(logistics.getName());
         }
         if (requestCode == 20 && resultCode == RESULT_OK) {
-            etDanhao.setText(data.getStringExtra("RESULT_QRCODE_STRING"));
+            etDanhao.setText(data.getStringExtra(ScanActivity.RESULT_QRCODE_STRING));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

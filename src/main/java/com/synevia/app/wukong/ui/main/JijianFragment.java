@@ -49,7 +49,7 @@ public class JijianFragment extends BaseFragment implements MainContract.JijianV
         ButterKnife.bind(this, view);
         adapter = new JijianAdapter(getActivity());
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DividerDecoration decoration = new DividerDecoration(getActivity(), 1);
+        DividerDecoration decoration = new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         rv.addItemDecoration(decoration);
         rv.setAdapter(adapter);
         return view;

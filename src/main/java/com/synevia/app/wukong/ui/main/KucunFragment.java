@@ -41,7 +41,7 @@ public class KucunFragment extends BaseFragment implements MainContract.KucunVie
         View view = inflater.inflate(R.layout.fragment_kucun, container, false);
         ButterKnife.bind(this, view);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DividerDecoration decoration = new DividerDecoration(getActivity(), 1);
+        DividerDecoration decoration = new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         rv.addItemDecoration(decoration);
         adapter = new KucunAdapter(getActivity());
         rv.setAdapter(adapter);

@@ -44,7 +44,7 @@ public class QujianFragment extends BaseFragment implements MainContract.KucunVi
         ButterKnife.bind(this, view);
         // The layout manager must be set before the adapter, or RecyclerView lays out nothing.
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DividerDecoration decoration = new DividerDecoration(getActivity(), 1);
+        DividerDecoration decoration = new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         rv.addItemDecoration(decoration);
 
         adapter = new KucunAdapter(getActivity());

@@ -136,7 +136,7 @@ public class AddQujianActivity extends BaseActivity implements AddQujianContract
         // tracking number unchanged.
         if (requestCode == 20 && resultCode == Activity.RESULT_OK) {
             // The scanned text replaces whatever was typed into the tracking number field.
-            etDanhao.setText(data.getStringExtra("RESULT_QRCODE_STRING"));
+            etDanhao.setText(data.getStringExtra(ScanActivity.RESULT_QRCODE_STRING));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -142,10 +142,10 @@ public class AddRukuActivity extends BaseActivity implements AddRukuContract.Vie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results other than RESULT_OK are ignored, so earlier choices stay as they were.
         if (requestCode == 10 && resultCode == RESULT_OK) {
-            this.logistics = (Logistics) data.getSerializableExtra("logistics");
+            this.logistics = (Logistics) data.getSerializableExtra(ChooseLogisticsActivity.INTENT_LOGISTICS);
             tvCompany.setText(logistics.getName());
         } else if (requestCode == 20 && resultCode == RESULT_OK) {
-            etDanhao.setText(data.getStringExtra("RESULT_QRCODE_STRING"));
+            etDanhao.setText(data.getStringExtra(ScanActivity.RESULT_QRCODE_STRING));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
