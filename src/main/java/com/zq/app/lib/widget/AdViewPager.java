@@ -75,7 +75,7 @@ public class AdViewPager extends ViewPager {
         // One 40-pixel dot a page, drawn over the pages; the row is centred on the page in view,
         // which starts getScrollX() pixels into the canvas.
         int count = getAdapter() == null ? 0 : getAdapter().getCount();
-        int placex = (int) (getScrollX() + mTotalWidth / 2 - count * 20);
+        int placex = getScrollX() + mTotalWidth / 2 - count * 20;
         // Dots occupy the bottom 40 pixels of the view.
         int placey = mTotalHeight - 40;
         for (int i = 0; i < count; i++) {

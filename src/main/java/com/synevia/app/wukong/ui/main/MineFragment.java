@@ -125,7 +125,6 @@ public class MineFragment extends BaseFragment implements MainContract.MineView 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getActivity();
         // A RESULT_OK from the settings screen restarts login and closes the host activity.
         if (resultCode == Activity.RESULT_OK) {
             toActivity(new Intent(getActivity(), LoginActivity.class));
