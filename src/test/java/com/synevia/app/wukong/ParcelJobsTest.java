@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 7, 8, 10-14: stock, carrier chooser, hand-out, send forms and the three parcel lists. */
+/** Stock, carrier chooser, hand-out, send forms and the three parcel lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelJobsTest extends AppTestSupport {
 

@@ -55,7 +55,7 @@ public class ScanPermissionTest extends AppTestSupport {
 
     private static final String NUMBER = "SF1234567890";
 
-    /** Job 9: each form's scan button starts the scanner, whose decoded frame fills et_danhao. */
+    /** Each form's scan button starts the scanner, whose decoded frame fills et_danhao. */
     @Test
     public void scanFillsTrackingNumberOnEachForm() throws Exception {
         login();
@@ -100,7 +100,7 @@ public class ScanPermissionTest extends AppTestSupport {
         }
     }
 
-    /** Job 21: granted → onGranted at once; denied → onDenied; never ask again → settings dialog; location granted. */
+    /** Granted → onGranted at once; denied → onDenied; never ask again → settings dialog; location granted. */
     @Test
     public void cameraPermissionOutcomes() {
         PermissionActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -155,7 +155,7 @@ public class ScanPermissionTest extends AppTestSupport {
         assertEquals("GDDG", calls.toString());
     }
 
-    /** Job 18: the mine tab's row and icon open TuijianActivity, whose QR code holds SHARE_URL. */
+    /** The mine tab's row and icon open TuijianActivity, whose QR code holds SHARE_URL. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recommendShowsShareLinkQrCode() throws Exception {
