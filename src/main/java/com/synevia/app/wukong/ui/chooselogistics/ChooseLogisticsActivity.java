@@ -61,7 +61,6 @@ public class ChooseLogisticsActivity extends BaseActivity {
         setContentView(R.layout.activity_choose_logistics);
         ButterKnife.bind(this);
         logisticsList = Logistics.list();
-        rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         DividerDecoration divider = new DividerDecoration(this, LinearLayoutManager.VERTICAL);
         rv.addItemDecoration(divider);
